@@ -17,6 +17,7 @@ import com.baidu.autoupdatesdk.CPCheckUpdateCallback;
 import com.google.gson.Gson;
 import com.talvevio.hncdz.R;
 import com.talvevio.hncdz.base.BaseActivity;
+import com.talvevio.hncdz.base.Constants;
 import com.talvevio.hncdz.dialog.DialogUpdate;
 import com.talvevio.hncdz.model.DataManager;
 import com.talvevio.hncdz.model.bean.AppVersionJson;
@@ -94,7 +95,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 return false;
             }
         });
-        getSystermInfo();
+        askForUpdate();
     }
 
 
@@ -133,7 +134,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // Connect and read each time out after 30 s. A failure or a non-2xx response falls back to
         // the SDK update check.
         Request request = new Request.Builder()
-                .url("https://app-cdn.update-host.example/appVersionJson.json")
+                .url(Constants.getUpdateUrl())
                 .build();
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(30L, TimeUnit.SECONDS)

@@ -1,0 +1,215 @@
+package com.talvevio.hncdz.model.bean;
+
+/**
+ * 充电站；distance 单位 km，power 最大功率 kW，price 元/kWh
+ */
+public class PileStub {
+
+    private String id;
+    private String name;
+    private String miniImgUrl;
+    private String address;
+    private String totalFee;
+    private String serviceTime;
+    private String operatorId;
+    private String operatorName;
+    private String city;
+    private int dcIdleCnt;
+    private int dcTotalCnt;
+    private int acIdleCnt;
+    private int acTotalCnt;
+    private int parkingFree;
+    private int hasGun;
+    private int serviceAllTime;
+    private double distance;
+    private double power;
+    private double price;
+    private double gisGcj02Lat;
+    private double gisGcj02Lng;
+    private double gisBd09Lat;
+    private double gisBd09Lng;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMiniImgUrl() {
+        return miniImgUrl;
+    }
+
+    public void setMiniImgUrl(String miniImgUrl) {
+        this.miniImgUrl = miniImgUrl;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getTotalFee() {
+        return totalFee;
+    }
+
+    public void setTotalFee(String totalFee) {
+        this.totalFee = totalFee;
+    }
+
+    public String getServiceTime() {
+        return serviceTime;
+    }
+
+    public void setServiceTime(String serviceTime) {
+        this.serviceTime = serviceTime;
+    }
+
+    public String getOperatorId() {
+        return operatorId;
+    }
+
+    public void setOperatorId(String operatorId) {
+        this.operatorId = operatorId;
+    }
+
+    public String getOperatorName() {
+        return operatorName;
+    }
+
+    public void setOperatorName(String operatorName) {
+        this.operatorName = operatorName;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public int getDcIdleCnt() {
+        return dcIdleCnt;
+    }
+
+    public void setDcIdleCnt(int dcIdleCnt) {
+        this.dcIdleCnt = dcIdleCnt;
+    }
+
+    public int getDcTotalCnt() {
+        return dcTotalCnt;
+    }
+
+    public void setDcTotalCnt(int dcTotalCnt) {
+        this.dcTotalCnt = dcTotalCnt;
+    }
+
+    public int getAcIdleCnt() {
+        return acIdleCnt;
+    }
+
+    public void setAcIdleCnt(int acIdleCnt) {
+        this.acIdleCnt = acIdleCnt;
+    }
+
+    public int getAcTotalCnt() {
+        return acTotalCnt;
+    }
+
+    public void setAcTotalCnt(int acTotalCnt) {
+        this.acTotalCnt = acTotalCnt;
+    }
+
+    public int getParkingFree() {
+        return parkingFree;
+    }
+
+    public void setParkingFree(int parkingFree) {
+        this.parkingFree = parkingFree;
+    }
+
+    public int getHasGun() {
+        return hasGun;
+    }
+
+    public void setHasGun(int hasGun) {
+        this.hasGun = hasGun;
+    }
+
+    public int getServiceAllTime() {
+        return serviceAllTime;
+    }
+
+    public void setServiceAllTime(int serviceAllTime) {
+        this.serviceAllTime = serviceAllTime;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public void setDistance(double distance) {
+        this.distance = distance;
+    }
+
+    public double getPower() {
+        return power;
+    }
+
+    public void setPower(double power) {
+        this.power = power;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public double getGisGcj02Lat() {
+        return gisGcj02Lat;
+    }
+
+    public void setGisGcj02Lat(double gisGcj02Lat) {
+        this.gisGcj02Lat = gisGcj02Lat;
+    }
+
+    public double getGisGcj02Lng() {
+        return gisGcj02Lng;
+    }
+
+    public void setGisGcj02Lng(double gisGcj02Lng) {
+        this.gisGcj02Lng = gisGcj02Lng;
+    }
+
+    public double getGisBd09Lat() {
+        return gisBd09Lat;
+    }
+
+    public void setGisBd09Lat(double gisBd09Lat) {
+        this.gisBd09Lat = gisBd09Lat;
+    }
+
+    public double getGisBd09Lng() {
+        return gisBd09Lng;
+    }
+
+    public void setGisBd09Lng(double gisBd09Lng) {
+        this.gisBd09Lng = gisBd09Lng;
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvevio.hncdz.model.bean;
+
+import com.talvevio.hncdz.model.DataManager;
+
+/**
+ * The logged-in user as the screens read it; starts from the user DataManager has stored.
+ */
+public class RxUser {
+
+    private UserInfoBean mUserInfoBean;
+    private String mVerify;
+
+    public RxUser(DataManager dataManager) {
+        mUserInfoBean = dataManager.getUserInfo();
+        mVerify = dataManager.getSession();
+    }
+
+    public void setUserInfoBean(UserInfoBean userInfoBean, String verify) {
+        mUserInfoBean = userInfoBean == null ? new UserInfoBean() : userInfoBean;
+        mVerify = verify;
+    }
+
+    public String getId() {
+        return mUserInfoBean.getId();
+    }
+
+    public String getAccount() {
+        return mUserInfoBean.getAccount();
+    }
+
+    public void clearUserInfo() {
+        mUserInfoBean = new UserInfoBean();
+        mVerify = null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the AMap 3D map SDK's CameraPosition (a renderer's value type): the camera target and
+// zoom that the stand-in AMap reports.
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
