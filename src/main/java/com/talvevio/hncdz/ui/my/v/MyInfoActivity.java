@@ -2,6 +2,8 @@ package com.talvevio.hncdz.ui.my.v;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -215,10 +217,34 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
         if (TextUtils.isEmpty(path)) {
             path = photosData.get(0).getOriginalPath();
         }
-        if (!TextUtils.isEmpty(path)) {
-            mHeadImg.setImageURI(Uri.fromFile(new File(path)));
-        }
+        showLocalHead(path);
         mPresenter.uploadImage(photosData);
+    }
+
+    /**
+     * Shows the picked file at once, scaled down to about the avatar's size.
+     */
+    private void showLocalHead(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            int sample = 1;
+            while (options.outWidth / (sample * 2) >= 200 && options.outHeight / (sample * 2) >= 200) {
+                sample *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sample;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap != null) {
+                mHeadImg.setImageBitmap(bitmap);
+            }
+        } catch (Exception e) {
+            MLog.e(e);
+        }
     }
 
     @Override
