@@ -86,8 +86,8 @@ public class ChargeActivity extends BaseActivity<ChargePresenter> implements Cha
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Evnet(BusEvent event) {
-        // Type 16: the frame asks for a reload (charge tab shown, or a charge just started).
-        if (event.getType() == 16) {
+        // Type 16: the frame asks for a reload (charge tab shown); 14: a charge just started (MainActivity posts no 16).
+        if (event.getType() == 16 || event.getType() == 14) {
             mPresenter.chargingList();
         }
     }
