@@ -511,6 +511,8 @@ public class MyRechargeActivity extends BaseActivity<BalancePresenter> implement
     @Override
     public void moneyRechargeCallback(String code, MoneyRechargeBean moneyRechargeBean) {
         mMoneyCharge = moneyRechargeBean;
+        // Kept in DataManager too, so onRestart and onPaySuccess find it after a return.
+        mDataManager.setRechargeOrder(mMoneyCharge);
         // mMoneyCharge is overwritten even when null, so a failed request also discards any
         // earlier order.
         if (mMoneyCharge == null) {
