@@ -2,6 +2,7 @@ package com.talvevio.hncdz.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,6 +47,15 @@ public class DialogUpdate extends Dialog {
         // A forced update can only be left through its two buttons.
         setCancelable(!forceUpdate);
         setCanceledOnTouchOutside(false);
+        // Back on a plain update counts as "later", so startup is not left waiting.
+        setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (mListener != null) {
+                    mListener.onNextAction();
+                }
+            }
+        });
 
         TextView versionTv = (TextView) findViewById(R.id.update_version_tv);
         TextView logTv = (TextView) findViewById(R.id.update_log_tv);
