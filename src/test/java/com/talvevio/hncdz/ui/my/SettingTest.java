@@ -69,6 +69,7 @@ public class SettingTest {
     public void tearDown() {
         waitUntil(() -> true); // lets ButterKnife's click debounce re-enable
         System.clearProperty("baidu.update.version");
+        System.clearProperty("baidu.update.changelog");
         server.shutdown();
     }
 
