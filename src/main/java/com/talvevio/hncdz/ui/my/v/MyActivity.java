@@ -151,9 +151,11 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
     public void getUserInfoSuccess(UserInfoBean result) {
         // A null result leaves the current avatar and name unchanged.
         if (result != null) {
-            // An empty URL keeps whatever avatar is already showing.
+            // An empty URL loads the default head, so a previous user's avatar is replaced.
             if (!TextUtils.isEmpty(result.getHeadImgUrl())) {
                 ImageLoader.load(this, URLUtils.getURL(result.getHeadImgUrl()), mHeadImg);
+            } else {
+                ImageLoader.load(this, R.drawable.bg_user_head, mHeadImg);
             }
             // Concatenation always hands setText a String, so a null nickname shows as the text
             // "null".
