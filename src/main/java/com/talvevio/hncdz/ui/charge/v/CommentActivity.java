@@ -1,10 +1,7 @@
 package com.talvevio.hncdz.ui.charge.v;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -22,12 +19,8 @@ import com.talvevio.hncdz.widget.takephoto.TPhotoInfo;
 import com.talvevio.hncdz.widget.toast.ToastUtils;
 import com.m2.widget.takephoto.ITakePhotoListener;
 import com.m2.widget.takephoto.PhotoBean;
+import com.m2.widget.takephoto.TakePhoto;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +29,6 @@ import java.util.List;
  */
 public class CommentActivity extends BaseActivity<CommentPresenter> implements CommentContract.View, ITakePhotoListener {
 
-    private static final int REQUEST_PICK_IMAGE = 1001;
 
     HeadCustomeView mHeadview;
     RatingBar mCommentRating;
@@ -76,9 +68,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
             @Override
             public void onClick(View v) {
                 // 相册选图
-                Intent intent = new Intent(Intent.ACTION_PICK);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, REQUEST_PICK_IMAGE);
+                TakePhoto.pickFromGallery(CommentActivity.this);
             }
         });
         mCommentSubmitBtn.setOnClickListener(new View.OnClickListener() {
@@ -92,54 +82,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK_IMAGE) {
-            return;
-        }
-        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
-            takeCancel();
-            return;
-        }
-        Uri uri = data.getData();
-        // The picked image is copied into the cache so the upload reads a plain file.
-        File file = new File(getCacheDir(), "comment_" + System.currentTimeMillis() + "_" + mPhotoList.size() + ".jpg");
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            if ("file".equals(uri.getScheme())) {
-                in = new FileInputStream(uri.getPath());
-            } else {
-                in = getContentResolver().openInputStream(uri);
-            }
-            if (in == null) {
-                takeFail(null, file.getName());
-                return;
-            }
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-        } catch (Exception e) {
-            MLog.e(e);
-            takeFail(null, file.getName());
-            return;
-        } finally {
-            closeQuietly(in);
-            closeQuietly(out);
-        }
-        List<PhotoBean> photos = new ArrayList<>();
-        photos.add(new PhotoBean(file.getAbsolutePath(), file.getAbsolutePath()));
-        takeSuccess(photos);
-    }
-
-    private static void closeQuietly(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Exception ignored) {
-            }
-        }
+        TakePhoto.onActivityResult(this, requestCode, resultCode, data, this);
     }
 
     private void showPhotoCount() {

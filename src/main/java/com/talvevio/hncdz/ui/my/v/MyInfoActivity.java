@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,12 +28,8 @@ import com.talvevio.hncdz.widget.takephoto.TPhotoInfo;
 import com.talvevio.hncdz.widget.toast.ToastUtils;
 import com.m2.widget.takephoto.ITakePhotoListener;
 import com.m2.widget.takephoto.PhotoBean;
+import com.m2.widget.takephoto.TakePhoto;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -47,11 +42,6 @@ import org.greenrobot.eventbus.EventBus;
  * 个人信息：头像、昵称、生日
  */
 public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyInfoContract.View, ITakePhotoListener {
-
-    /**
-     * Request code of the gallery pick.
-     */
-    public static final int REQUEST_PICK_IMAGE = 1001;
 
     @Inject
     RxUser mRxUser;
@@ -86,7 +76,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
         mHeadImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickImage();
+                TakePhoto.pickFromGallery(MyInfoActivity.this);
             }
         });
         mBirthdayTv.setOnClickListener(new View.OnClickListener() {
@@ -148,64 +138,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
         dialog.show();
     }
 
-    /**
-     * 从相册选择头像
-     */
-    private void pickImage() {
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        try {
-            startActivityForResult(intent, REQUEST_PICK_IMAGE);
-        } catch (Exception e) {
-            MLog.e(e);
-            ToastUtils.showLongToast(this, "无法打开相册");
-        }
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK_IMAGE) {
-            return;
-        }
-        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
-            takeCancel();
-            return;
-        }
-        // The picked image is copied into the cache, so the upload reads a plain file.
-        Uri uri = data.getData();
-        File file = new File(getCacheDir(), "head_" + System.currentTimeMillis() + ".jpg");
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = getContentResolver().openInputStream(uri);
-            if (in == null) {
-                throw new IllegalStateException("no stream for " + uri);
-            }
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-        } catch (Exception e) {
-            MLog.e(e);
-            takeFail(null, file.getName());
-            return;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (Exception ignored) {
-            }
-        }
-        List<PhotoBean> photos = new ArrayList<>();
-        photos.add(new PhotoBean(file.getAbsolutePath(), file.getAbsolutePath()));
-        takeSuccess(photos);
+        TakePhoto.onActivityResult(this, requestCode, resultCode, data, this);
     }
 
     @Override
