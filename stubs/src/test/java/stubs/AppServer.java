@@ -271,6 +271,9 @@ public class AppServer {
             if (api.equals("system/info")) {
                 return ok(system);
             }
+            if (api.startsWith("stub/list")) { // station lists need no login
+                return ok(stubs(api.substring(5), form));
+            }
             String token = req.getHeader("token");
             JsonObject user = token == null ? null : users.get(sessions.get(token));
             if (user == null) {
@@ -315,11 +318,6 @@ public class AppServer {
                 return userInfo(user, token);
             case "user/modify":
                 return modify(f, user, token);
-            case "stub/listAll":
-            case "stub/listLow":
-            case "stub/list":
-            case "stub/listHigh":
-                return stubs(api.substring(5), f);
             case "address/list":
                 return arr(ofUser(addresses, uid)); // AddressBean fields (plus userId)
             case "address/save":
