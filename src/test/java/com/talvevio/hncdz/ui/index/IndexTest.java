@@ -166,6 +166,10 @@ public class IndexTest {
         waitUntil(() -> map.getMapScreenMarkers().size() == 5);
         assertFalse(box.isShown());
         assertNull(server.lastForm().get("keywords"));
+        server.setDown(true);
+        click(R.id.index_search_cancel);
+        waitUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, map.getMapScreenMarkers().size());
     }
 
     String rows() {
