@@ -10,12 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.talvevio.hncdz.base.App;
+import com.talvevio.hncdz.model.bean.UserInfoBean;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import stubs.AppServer;
 
 /** Test helpers: wait for the app's requests, follow started screens, read what a screen shows. */
 public final class TestUtil {
@@ -59,6 +63,14 @@ public final class TestUtil {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Logs the account in as a finished login would (server session, DataManager, RxUser). */
+    public static void logIn(AppServer server, String account) {
+        UserInfoBean user = new Gson().fromJson(server.user(account), UserInfoBean.class);
+        String token = server.newSession(account);
+        App.getInstance().getDataManager().setUserInfo(user, token);
+        App.getInstance().getRxUser().setUserInfoBean(user, token);
     }
 
     /** The texts of the shown TextViews (and their subclasses) under a view. */
