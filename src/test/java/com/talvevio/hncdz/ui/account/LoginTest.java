@@ -129,6 +129,7 @@ public class LoginTest {
                     ? ((FrameActivity) host).getLocalActivityManager().getCurrentActivity() : host;
             waitUntil(() -> "u1001".equals(JPushInterface.getAlias()));
             screen.findViewById(R.id.login_out_tv).performClick();
+            waitUntil(() -> true); // runs ButterKnife's re-enable, else the next @OnClick is dropped
             shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.text_right).performClick();
             assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
