@@ -16,14 +16,38 @@ import com.talvevio.hncdz.model.bean.UserInfoBean;
 
 import java.util.function.BooleanSupplier;
 
+import cn.jpush.android.api.JPushInterface;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.AppServer;
 
-/** Test helpers: wait for the app's requests, follow started screens, read what a screen shows. */
+/** Test helpers: start and stop the server, wait for the app's requests, follow started screens, read what a screen shows. */
 public final class TestUtil {
     private TestUtil() {
+    }
+
+    /** Starts the server stand-in for the app, first-run guide already seen. */
+    public static AppServer startServer() {
+        AppServer server = AppServer.start();
+        server.useForApp();
+        App.getInstance().getDataManager().setNeedGuide(false);
+        return server;
+    }
+
+    /**
+     * Leaves no state for the next test (statics outlive a Robolectric test): runs what is posted on
+     * the main looper (ButterKnife re-enables clicks so), drops the default EventBus (screens stay
+     * subscribed to it), clears the JPush alias and stops the server.
+     */
+    public static void stopServer(AppServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        JPushInterface.deleteAlias(null, 0);
+        server.shutdown();
     }
 
     /** Runs the main looper until the condition holds (requests run on io threads). */

@@ -45,10 +45,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
-        App.getInstance().getDataManager().setNeedGuide(false);
-        JPushInterface.deleteAlias(null, 0);
+        server = startServer();
         EventBus.getDefault().register(this);
     }
 
@@ -58,7 +55,7 @@ public class LoginTest {
         for (ActivityController<?> c : opened) {
             c.destroy();
         }
-        server.shutdown();
+        stopServer(server);
     }
 
     @Subscribe
@@ -129,7 +126,6 @@ public class LoginTest {
                     ? ((FrameActivity) host).getLocalActivityManager().getCurrentActivity() : host;
             waitUntil(() -> "u1001".equals(JPushInterface.getAlias()));
             screen.findViewById(R.id.login_out_tv).performClick();
-            waitUntil(() -> true); // runs ButterKnife's re-enable, else the next @OnClick is dropped
             shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.text_right).performClick();
             assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());

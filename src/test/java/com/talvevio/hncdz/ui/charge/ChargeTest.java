@@ -1,7 +1,10 @@
 package com.talvevio.hncdz.ui.charge;
 
 import static com.talvevio.hncdz.TestUtil.follow;
+import static com.talvevio.hncdz.TestUtil.logIn;
 import static com.talvevio.hncdz.TestUtil.nextStarted;
+import static com.talvevio.hncdz.TestUtil.startServer;
+import static com.talvevio.hncdz.TestUtil.stopServer;
 import static com.talvevio.hncdz.TestUtil.texts;
 import static com.talvevio.hncdz.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -20,12 +23,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talvevio.hncdz.R;
 import com.talvevio.hncdz.base.App;
 import com.talvevio.hncdz.model.bean.ChargeCheckBean;
-import com.talvevio.hncdz.model.bean.UserInfoBean;
 import com.talvevio.hncdz.model.event.BusEvent;
 import com.talvevio.hncdz.model.http.AppService;
 import com.talvevio.hncdz.ui.charge.v.ChargeActivity;
@@ -59,10 +60,8 @@ public class ChargeTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
-        App.getInstance().getDataManager().setNeedGuide(false);
-        login(ACC);
+        server = startServer();
+        logIn(server, ACC);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.frame_rb_charge).performClick();
         charge = follow();
@@ -71,14 +70,7 @@ public class ChargeTest {
 
     @After
     public void tearDown() {
-        server.shutdown();
-    }
-
-    private void login(String account) {
-        String token = server.newSession(account);
-        UserInfoBean u = new Gson().fromJson(server.user(account), UserInfoBean.class);
-        App.getInstance().getDataManager().setUserInfo(u, token);
-        App.getInstance().getRxUser().setUserInfoBean(u, token);
+        stopServer(server);
     }
 
     private static void click(Activity a, int id) {
@@ -136,7 +128,7 @@ public class ChargeTest {
     public void preChargeCheckOpensScanOrShowsServerMessage() {
         ChargeQrActivity qr = openQr();
         assertTrue(qr.findViewById(R.id.view_top).isShown());
-        login("13900000000");
+        logIn(server, "13900000000");
         click(charge, R.id.charge_start_btn);
         waitUntil(() -> "请先设置支付密码".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());

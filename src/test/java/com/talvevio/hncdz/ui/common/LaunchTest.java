@@ -2,6 +2,7 @@ package com.talvevio.hncdz.ui.common;
 
 import static com.talvevio.hncdz.TestUtil.follow;
 import static com.talvevio.hncdz.TestUtil.nextStarted;
+import static com.talvevio.hncdz.TestUtil.stopServer;
 import static com.talvevio.hncdz.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,14 +33,14 @@ public class LaunchTest {
     private AppServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() { // not startServer(): the first-run guide test needs the guide flag at its default
         server = AppServer.start();
         server.useForApp();
     }
 
     @After
     public void tearDown() {
-        server.shutdown();
+        stopServer(server);
     }
 
     @Test

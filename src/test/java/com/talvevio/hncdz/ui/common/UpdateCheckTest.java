@@ -2,6 +2,8 @@ package com.talvevio.hncdz.ui.common;
 
 import static com.talvevio.hncdz.TestUtil.follow;
 import static com.talvevio.hncdz.TestUtil.nextStarted;
+import static com.talvevio.hncdz.TestUtil.startServer;
+import static com.talvevio.hncdz.TestUtil.stopServer;
 import static com.talvevio.hncdz.TestUtil.texts;
 import static com.talvevio.hncdz.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import com.talvevio.hncdz.R;
-import com.talvevio.hncdz.base.App;
 import com.talvevio.hncdz.ui.common.v.SplashActivity;
 import com.talvevio.hncdz.ui.main.MainActivity;
 
@@ -33,16 +34,14 @@ public class UpdateCheckTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
+        server = startServer();
         System.setProperty("baidu.update.version", "1.1.0");
-        App.getInstance().getDataManager().setNeedGuide(false);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("baidu.update.version");
-        server.shutdown();
+        stopServer(server);
     }
 
     private SplashActivity launch() {

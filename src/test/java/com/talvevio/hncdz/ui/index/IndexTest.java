@@ -33,11 +33,9 @@ import com.talvevio.hncdz.ui.common.v.FrameActivity;
 import com.talvevio.hncdz.ui.common.v.SplashActivity;
 import com.talvevio.hncdz.ui.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,26 +53,15 @@ public class IndexTest {
     MainActivity main;
     AMap map;
 
-    // Screens of earlier tests stay subscribed to the static default bus: start each test with a fresh one.
-    @Before
-    @After
-    public void newBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
+        server = startServer();
         dm = App.getInstance().getDataManager();
-        dm.setNeedGuide(false);
     }
 
     @After
     public void tearDown() {
-        server.shutdown();
+        stopServer(server);
     }
 
     static void locate(double lat, double lng, String city) {

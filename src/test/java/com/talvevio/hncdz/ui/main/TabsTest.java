@@ -54,9 +54,7 @@ public class TabsTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
-        App.getInstance().getDataManager().setNeedGuide(false);
+        server = startServer();
         EventBus.getDefault().register(this);
     }
 
@@ -65,7 +63,7 @@ public class TabsTest {
         EventBus.getDefault().unregister(this);
         host.destroy();
         FrameActivity.ExitHelp.setExit(false);
-        server.shutdown();
+        stopServer(server);
     }
 
     @Subscribe

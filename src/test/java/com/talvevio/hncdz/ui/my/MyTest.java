@@ -16,11 +16,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.talvevio.hncdz.R;
 import com.talvevio.hncdz.base.App;
-import com.talvevio.hncdz.model.DataManager;
-import com.talvevio.hncdz.model.bean.UserInfoBean;
 import com.talvevio.hncdz.model.event.BusEvent;
 import com.talvevio.hncdz.ui.account.v.LoginActivity;
 import com.talvevio.hncdz.ui.common.v.FrameActivity;
@@ -55,8 +52,7 @@ public class MyTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
+        server = startServer();
     }
 
     @After
@@ -66,24 +62,19 @@ public class MyTest {
                 c.pause().stop().destroy();
             }
         }
-        server.shutdown();
+        stopServer(server);
     }
 
     /** Logs the account in, starts the app and opens the my tab. */
     private View my(String account) {
-        String token = server.newSession(account);
-        UserInfoBean u = new Gson().fromJson(server.user(account), UserInfoBean.class);
-        DataManager dm = App.getInstance().getDataManager();
-        dm.setUserInfo(u, token);
-        dm.setNeedGuide(false);
-        App.getInstance().getRxUser().setUserInfoBean(u, token);
+        logIn(server, account);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStarted()) != null);
         main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         main.get().findViewById(R.id.frame_rb_my).performClick();
         View v = main.get().getFragmentManager().findFragmentByTag("main_my").getView();
-        waitUntil(() -> name(v).equals(u.getNickName()));
+        waitUntil(() -> name(v).equals(user(account, "nickName")));
         return v;
     }
 

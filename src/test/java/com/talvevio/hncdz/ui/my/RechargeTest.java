@@ -1,6 +1,9 @@
 package com.talvevio.hncdz.ui.my;
 
 import static com.talvevio.hncdz.TestUtil.follow;
+import static com.talvevio.hncdz.TestUtil.logIn;
+import static com.talvevio.hncdz.TestUtil.startServer;
+import static com.talvevio.hncdz.TestUtil.stopServer;
 import static com.talvevio.hncdz.TestUtil.texts;
 import static com.talvevio.hncdz.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +23,6 @@ import com.talvevio.hncdz.R;
 import com.talvevio.hncdz.base.App;
 import com.talvevio.hncdz.model.DataManager;
 import com.talvevio.hncdz.model.bean.SystemInfoBean;
-import com.talvevio.hncdz.model.bean.UserInfoBean;
 import com.talvevio.hncdz.model.event.BusEvent;
 import com.talvevio.hncdz.ui.common.v.SplashActivity;
 import com.talvevio.hncdz.ui.main.MainActivity;
@@ -51,23 +53,15 @@ public class RechargeTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
+        server = startServer();
         dm = App.getInstance().getDataManager();
-        dm.setNeedGuide(false);
-        String token = server.newSession(ACC);
-        UserInfoBean u = new UserInfoBean();
-        u.setId("u1001");
-        u.setAccount(ACC);
-        dm.setUserInfo(u, token);
-        App.getInstance().getRxUser().setUserInfoBean(u, token);
+        logIn(server, ACC);
     }
 
     @After
     public void tearDown() {
         PayTask.sPaid = UPPayAssistEx.sPaid = WXAPIFactory.sPaid = false;
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        server.shutdown();
+        stopServer(server);
     }
 
     private MyAccountActivity openAccount() {

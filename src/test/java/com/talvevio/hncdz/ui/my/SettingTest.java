@@ -1,7 +1,10 @@
 package com.talvevio.hncdz.ui.my;
 
 import static com.talvevio.hncdz.TestUtil.follow;
+import static com.talvevio.hncdz.TestUtil.logIn;
 import static com.talvevio.hncdz.TestUtil.nextStarted;
+import static com.talvevio.hncdz.TestUtil.startServer;
+import static com.talvevio.hncdz.TestUtil.stopServer;
 import static com.talvevio.hncdz.TestUtil.texts;
 import static com.talvevio.hncdz.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,11 +21,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.talvevio.hncdz.R;
 import com.talvevio.hncdz.base.App;
 import com.talvevio.hncdz.model.bean.SystemInfoBean;
-import com.talvevio.hncdz.model.bean.UserInfoBean;
 import com.talvevio.hncdz.ui.main.MainActivity;
 import com.talvevio.hncdz.ui.my.v.MySettingActivity;
 import com.talvevio.hncdz.ui.my.v.MyUseHelpActivity;
@@ -52,14 +53,8 @@ public class SettingTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start();
-        server.useForApp();
-        App app = App.getInstance();
-        app.getDataManager().setNeedGuide(false);
-        UserInfoBean u = new Gson().fromJson(server.user("13800000000"), UserInfoBean.class);
-        String token = server.newSession("13800000000");
-        app.getDataManager().setUserInfo(u, token);
-        app.getRxUser().setUserInfoBean(u, token);
+        server = startServer();
+        logIn(server, "13800000000");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.frame_rb_my).performClick();
         waitUntil(() -> server.paths().contains("/api/user/info"));
@@ -67,10 +62,9 @@ public class SettingTest {
 
     @After
     public void tearDown() {
-        waitUntil(() -> true); // lets ButterKnife's click debounce re-enable
         System.clearProperty("baidu.update.version");
         System.clearProperty("baidu.update.changelog");
-        server.shutdown();
+        stopServer(server);
     }
 
     private <T extends Activity> T open(Activity from, int row) {
