@@ -30,6 +30,9 @@ public class StartApp {
                 screen = TestUtil.follow();
                 print(screen);
             }
+            // the first-run guide: skip returns to the main screen
+            screen.findViewById(R.id.btn_skip).performClick();
+            print(TestUtil.follow());
         } finally {
             server.shutdown();
         }
