@@ -11,10 +11,6 @@ public class AppVersionJson {
         return androidStarcharge;
     }
 
-    public void setAndroidStarcharge(TAndroidStarcharge androidStarcharge) {
-        this.androidStarcharge = androidStarcharge;
-    }
-
     /**
      * minimum 以下必须更新，maximum 为最新版本；updateEnabled 为 1 时检查更新
      */
@@ -28,24 +24,12 @@ public class AppVersionJson {
             return minimum;
         }
 
-        public void setMinimum(String minimum) {
-            this.minimum = minimum;
-        }
-
         public String getMaximum() {
             return maximum;
         }
 
-        public void setMaximum(String maximum) {
-            this.maximum = maximum;
-        }
-
         public int getUpdateEnabled() {
             return updateEnabled;
-        }
-
-        public void setUpdateEnabled(int updateEnabled) {
-            this.updateEnabled = updateEnabled;
         }
     }
 }

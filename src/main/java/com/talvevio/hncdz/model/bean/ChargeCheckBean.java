@@ -17,55 +17,27 @@ public class ChargeCheckBean {
         return hlhtUri;
     }
 
-    public void setHlhtUri(String hlhtUri) {
-        this.hlhtUri = hlhtUri;
-    }
-
     public String getChargeId() {
         return chargeId;
-    }
-
-    public void setChargeId(String chargeId) {
-        this.chargeId = chargeId;
     }
 
     public String getRechargeId() {
         return rechargeId;
     }
 
-    public void setRechargeId(String rechargeId) {
-        this.rechargeId = rechargeId;
-    }
-
     public String getStationName() {
         return stationName;
-    }
-
-    public void setStationName(String stationName) {
-        this.stationName = stationName;
     }
 
     public String getConnectorName() {
         return connectorName;
     }
 
-    public void setConnectorName(String connectorName) {
-        this.connectorName = connectorName;
-    }
-
     public String getOperatorName() {
         return operatorName;
     }
 
-    public void setOperatorName(String operatorName) {
-        this.operatorName = operatorName;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 }

@@ -66,8 +66,4 @@ public class CityLatLngInfo implements Serializable {
     public boolean isHot() {
         return hot;
     }
-
-    public void setHot(boolean hot) {
-        this.hot = hot;
-    }
 }

@@ -12,8 +12,4 @@ public class FileUUID {
     public List<String> getFileIdList() {
         return fileIdList;
     }
-
-    public void setFileIdList(List<String> fileIdList) {
-        this.fileIdList = fileIdList;
-    }
 }

@@ -14,31 +14,15 @@ public class InputCodeExchangeInfoBean {
         return stationName;
     }
 
-    public void setStationName(String stationName) {
-        this.stationName = stationName;
-    }
-
     public String getOperatorName() {
         return operatorName;
-    }
-
-    public void setOperatorName(String operatorName) {
-        this.operatorName = operatorName;
     }
 
     public String getConnectorName() {
         return connectorName;
     }
 
-    public void setConnectorName(String connectorName) {
-        this.connectorName = connectorName;
-    }
-
     public String getHlhtUri() {
         return hlhtUri;
-    }
-
-    public void setHlhtUri(String hlhtUri) {
-        this.hlhtUri = hlhtUri;
     }
 }

@@ -23,24 +23,12 @@ public class MoneyRechargeBean {
         return tradeNo;
     }
 
-    public void setTradeNo(String tradeNo) {
-        this.tradeNo = tradeNo;
-    }
-
     public String getAli() {
         return ali;
     }
 
-    public void setAli(String ali) {
-        this.ali = ali;
-    }
-
     public String getWeixinParam() {
         return weixinParam;
-    }
-
-    public void setWeixinParam(String weixinParam) {
-        this.weixinParam = weixinParam;
     }
 
     public boolean isPayed() {

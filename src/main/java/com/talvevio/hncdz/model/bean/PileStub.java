@@ -49,10 +49,6 @@ public class PileStub {
         return miniImgUrl;
     }
 
-    public void setMiniImgUrl(String miniImgUrl) {
-        this.miniImgUrl = miniImgUrl;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -65,16 +61,8 @@ public class PileStub {
         return totalFee;
     }
 
-    public void setTotalFee(String totalFee) {
-        this.totalFee = totalFee;
-    }
-
     public String getServiceTime() {
         return serviceTime;
-    }
-
-    public void setServiceTime(String serviceTime) {
-        this.serviceTime = serviceTime;
     }
 
     public String getOperatorId() {
@@ -89,10 +77,6 @@ public class PileStub {
         return operatorName;
     }
 
-    public void setOperatorName(String operatorName) {
-        this.operatorName = operatorName;
-    }
-
     public String getCity() {
         return city;
     }
@@ -105,32 +89,16 @@ public class PileStub {
         return dcIdleCnt;
     }
 
-    public void setDcIdleCnt(int dcIdleCnt) {
-        this.dcIdleCnt = dcIdleCnt;
-    }
-
     public int getDcTotalCnt() {
         return dcTotalCnt;
-    }
-
-    public void setDcTotalCnt(int dcTotalCnt) {
-        this.dcTotalCnt = dcTotalCnt;
     }
 
     public int getAcIdleCnt() {
         return acIdleCnt;
     }
 
-    public void setAcIdleCnt(int acIdleCnt) {
-        this.acIdleCnt = acIdleCnt;
-    }
-
     public int getAcTotalCnt() {
         return acTotalCnt;
-    }
-
-    public void setAcTotalCnt(int acTotalCnt) {
-        this.acTotalCnt = acTotalCnt;
     }
 
     public int getParkingFree() {
@@ -161,24 +129,12 @@ public class PileStub {
         return distance;
     }
 
-    public void setDistance(double distance) {
-        this.distance = distance;
-    }
-
     public double getPower() {
         return power;
     }
 
-    public void setPower(double power) {
-        this.power = power;
-    }
-
     public double getPrice() {
         return price;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
     }
 
     public double getGisGcj02Lat() {
@@ -201,15 +157,7 @@ public class PileStub {
         return gisBd09Lat;
     }
 
-    public void setGisBd09Lat(double gisBd09Lat) {
-        this.gisBd09Lat = gisBd09Lat;
-    }
-
     public double getGisBd09Lng() {
         return gisBd09Lng;
-    }
-
-    public void setGisBd09Lng(double gisBd09Lng) {
-        this.gisBd09Lng = gisBd09Lng;
     }
 }

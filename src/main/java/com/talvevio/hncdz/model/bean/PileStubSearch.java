@@ -39,10 +39,6 @@ public class PileStubSearch {
         return gisType;
     }
 
-    public void setGisType(String gisType) {
-        this.gisType = gisType;
-    }
-
     public String getOperatorId() {
         return operatorId;
     }

@@ -1,7 +1,7 @@
 package com.talvevio.hncdz.model.bean;
 
 /**
- * 开始/停止充电的结果；status 1 充电中，2 已停止
+ * 开始/停止充电的结果
  */
 public class StartChargeBean {
 
@@ -9,45 +9,20 @@ public class StartChargeBean {
     private String stationName;
     private String power;
     private String cost;
-    private int status;
 
     public String getChargeId() {
         return chargeId;
-    }
-
-    public void setChargeId(String chargeId) {
-        this.chargeId = chargeId;
     }
 
     public String getStationName() {
         return stationName;
     }
 
-    public void setStationName(String stationName) {
-        this.stationName = stationName;
-    }
-
     public String getPower() {
         return power;
     }
 
-    public void setPower(String power) {
-        this.power = power;
-    }
-
     public String getCost() {
         return cost;
-    }
-
-    public void setCost(String cost) {
-        this.cost = cost;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

@@ -17,16 +17,8 @@ public class SystemInfoBean {
         return cspList;
     }
 
-    public void setCspList(List<SystemInfoBean.Csp> cspList) {
-        this.cspList = cspList;
-    }
-
     public List<CityLatLngInfo> getCityList() {
         return cityList;
-    }
-
-    public void setCityList(List<CityLatLngInfo> cityList) {
-        this.cityList = cityList;
     }
 
     public String getTelephone() {
@@ -39,10 +31,6 @@ public class SystemInfoBean {
 
     public List<optionInfo> getChargeList() {
         return chargeList;
-    }
-
-    public void setChargeList(List<optionInfo> chargeList) {
-        this.chargeList = chargeList;
     }
 
     public String getPayType() {

@@ -27,32 +27,16 @@ public class UserInfoBean {
         return account;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
-    }
-
     public String getNickName() {
         return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public String getHeadImgUrl() {
         return headImgUrl;
     }
 
-    public void setHeadImgUrl(String headImgUrl) {
-        this.headImgUrl = headImgUrl;
-    }
-
     public String getBirthday() {
         return birthday;
-    }
-
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
     }
 
     public String getPhone() {
@@ -67,23 +51,11 @@ public class UserInfoBean {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
-    }
-
     public String getVerify() {
         return verify;
     }
 
-    public void setVerify(String verify) {
-        this.verify = verify;
-    }
-
     public int getHasPayPwd() {
         return hasPayPwd;
-    }
-
-    public void setHasPayPwd(int hasPayPwd) {
-        this.hasPayPwd = hasPayPwd;
     }
 }
