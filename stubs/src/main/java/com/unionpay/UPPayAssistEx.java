@@ -15,9 +15,6 @@ public final class UPPayAssistEx {
     private UPPayAssistEx() {
     }
 
-    /**
-     * @param orderInfo the trade number; serverMode "00" is production, "01" test
-     */
     public static void startPay(Activity activity, String spId, String sysProvider, String orderInfo, String serverMode) {
         sLastResult = sPaid ? "success" : "cancel";
     }

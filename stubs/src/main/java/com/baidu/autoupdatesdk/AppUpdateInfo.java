@@ -5,12 +5,10 @@ public class AppUpdateInfo {
 
     private final String appVersionName;
     private final String appChangeLog;
-    private final long appSize;
 
-    public AppUpdateInfo(String appVersionName, String appChangeLog, long appSize) {
+    public AppUpdateInfo(String appVersionName, String appChangeLog) {
         this.appVersionName = appVersionName;
         this.appChangeLog = appChangeLog;
-        this.appSize = appSize;
     }
 
     public String getAppVersionName() {
@@ -19,9 +17,5 @@ public class AppUpdateInfo {
 
     public String getAppChangeLog() {
         return appChangeLog;
-    }
-
-    public long getAppSize() {
-        return appSize;
     }
 }

@@ -22,7 +22,7 @@ public final class BDAutoUpdateSDK {
         String installed = installedVersion(context);
         final AppUpdateInfo info = offered != null && !offered.trim().isEmpty()
                 && compareVersions(offered.trim(), installed) > 0
-                ? new AppUpdateInfo(offered.trim(), System.getProperty(PROP_CHANGELOG, ""), 0L)
+                ? new AppUpdateInfo(offered.trim(), System.getProperty(PROP_CHANGELOG, ""))
                 : null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -34,9 +34,6 @@ public final class BDAutoUpdateSDK {
         });
     }
 
-    /**
-     * Downloads nothing; reports completion with an empty path.
-     */
     public static void cpUpdateDownload(Context context, AppUpdateInfo info, final CPUpdateDownloadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -48,9 +45,6 @@ public final class BDAutoUpdateSDK {
         });
     }
 
-    /**
-     * Installs nothing.
-     */
     public static void cpUpdateInstall(Context context, String path) {
     }
 

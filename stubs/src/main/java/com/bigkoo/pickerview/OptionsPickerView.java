@@ -66,12 +66,6 @@ public class OptionsPickerView<T> {
         return mDialog != null && mDialog.isShowing();
     }
 
-    public void dismiss() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
-    }
-
     public static class Builder {
         private final Context context;
         private final OnOptionsSelectListener listener;

@@ -19,9 +19,6 @@ public final class JPushInterface {
         sAlias = null;
     }
 
-    /**
-     * The alias recorded by the last setAlias, or null.
-     */
     public static String getAlias() {
         return sAlias;
     }

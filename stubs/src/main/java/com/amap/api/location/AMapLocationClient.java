@@ -28,7 +28,7 @@ public class AMapLocationClient {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener mListener;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
-    /** Bumped by stop/destroy, so a result still queued is dropped. */
+    /** Bumped by onDestroy, so a result still queued is dropped. */
     private int mGeneration;
 
     public AMapLocationClient(Context context) {
@@ -56,10 +56,6 @@ public class AMapLocationClient {
                 }
             }
         });
-    }
-
-    public void stopLocation() {
-        mGeneration++;
     }
 
     public void onDestroy() {

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's AMap (a renderer): draws nothing, but keeps the markers (icon,
-// z-index, position), the camera (target, zoom), the UI settings and the listeners, and exposes them to
+// Stand-in for the AMap 3D map SDK's AMap (a renderer): draws nothing, but keeps the markers (z-index,
+// position), the camera (target, zoom), the UI settings and the listeners, and exposes them to
 // tests (getMapScreenMarkers, getCameraPosition, performMarkerClick, performMapClick).
 package com.amap.api.maps;
 
@@ -57,9 +57,6 @@ public class AMap {
         mZoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
     }
 
-    /**
-     * No animation: the update is applied at once.
-     */
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
     }
@@ -95,9 +92,6 @@ public class AMap {
         return added;
     }
 
-    /**
-     * Removes every marker (overlay) from the map.
-     */
     public void clear() {
         mMarkers.clear();
     }

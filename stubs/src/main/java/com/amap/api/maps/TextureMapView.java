@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 
 public class TextureMapView extends FrameLayout {
@@ -21,12 +20,10 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context) {
         super(context);
-        BitmapDescriptorFactory.setContext(context);
     }
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        BitmapDescriptorFactory.setContext(context);
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for the ZBar scanner's CameraManager (the device camera and its torch). A plain stand-in:
-// there is no preview; it only records whether the driver is open and whether the torch is on.
+// there is no preview; it only records whether the torch is on.
 package com.zbar.lib.camera;
 
 import android.content.Context;
@@ -9,17 +9,14 @@ public final class CameraManager {
 
     private static CameraManager cameraManager;
 
-    private final Context context;
-    private boolean driverOpen;
     private boolean lightOn;
 
-    private CameraManager(Context context) {
-        this.context = context;
+    private CameraManager() {
     }
 
     public static void init(Context context) {
         if (cameraManager == null) {
-            cameraManager = new CameraManager(context.getApplicationContext());
+            cameraManager = new CameraManager();
         }
     }
 
@@ -27,20 +24,11 @@ public final class CameraManager {
         return cameraManager;
     }
 
-    /**
-     * No camera here: only marks the driver open.
-     */
     public void openDriver(SurfaceHolder holder) {
-        driverOpen = true;
     }
 
     public void closeDriver() {
-        driverOpen = false;
         lightOn = false;
-    }
-
-    public boolean isDriverOpen() {
-        return driverOpen;
     }
 
     public void openLight() {

@@ -18,9 +18,6 @@ public final class CaptureActivityHandler extends Handler {
         this.handler = handler;
     }
 
-    /**
-     * What the decoder does when it reads a code.
-     */
     public void decode(String code) {
         obtainMessage(Constants.DECODE_RESULT_SUCCEEDED, code).sendToTarget();
     }

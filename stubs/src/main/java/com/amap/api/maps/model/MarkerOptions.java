@@ -1,11 +1,9 @@
-// Stand-in for the AMap 3D map SDK's MarkerOptions (a renderer): position, icon and z-index of a marker
-// to add.
+// Stand-in for the AMap 3D map SDK's MarkerOptions (a renderer): position and z-index of a marker to add.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
     private float mZIndex;
 
     public MarkerOptions position(LatLng position) {
@@ -14,7 +12,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
@@ -25,10 +22,6 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return mIcon;
     }
 
     public float getZIndex() {

@@ -1,11 +1,9 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (a UI library, not served): a small
 // working replacement over RecyclerView.Adapter with just the members the screens call: the data list,
-// convert(), item and item-child clicks, an empty view (the single row while the data is empty) and
-// the load-more flags.
+// convert(), item and item-child clicks, and an empty view (the single row while the data is empty).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,11 +38,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
-    private RequestLoadMoreListener mLoadMoreListener;
-    private boolean mLoadMoreEnable;
-    private boolean mLoading;
-    private boolean mLoadMoreEnd;
-    private int mPreLoadNumber = 1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -59,12 +52,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(layoutResId, null);
     }
 
-    /**
-     * Fills one row.
-     */
     protected abstract void convert(K helper, T item);
-
-    // ---- data ----
 
     public List<T> getData() {
         return mData;
@@ -74,30 +62,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
-        mLoading = false;
-        mLoadMoreEnd = false;
-        notifyDataSetChanged();
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(new ArrayList<T>(newData));
         notifyDataSetChanged();
     }
 
-    // ---- recycler view ----
-
-    /**
-     * Sets this adapter on the view and remembers it (needed by setEmptyView).
-     */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     @Override
@@ -160,22 +132,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, getItem(position));
-        autoLoadMore(position);
     }
-
-    // ---- clicks ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    /**
-     * Receives clicks on the child views registered with BaseViewHolder.addOnClickListener.
-     */
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -183,8 +145,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
-
-    // ---- empty view ----
 
     /**
      * Inflates the layout (in the bound RecyclerView's context) as the row shown while the data is
@@ -212,68 +172,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout != null && mData.isEmpty();
     }
 
-    // ---- load more (flags; the listener is asked when a row near the end is bound) ----
-
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        mLoadMoreListener = listener;
-        mLoadMoreEnable = true;
-        mLoading = false;
-        mLoadMoreEnd = false;
-        if (mRecyclerView == null) {
-            mRecyclerView = recyclerView;
-        }
-    }
+    // ---- load more (no caller sets a load-more listener, so these only stand in) ----
 
     public void setPreLoadNumber(int preLoadNumber) {
-        if (preLoadNumber > 1) {
-            mPreLoadNumber = preLoadNumber;
-        }
     }
 
     public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
-        if (enable) {
-            mLoading = false;
-            mLoadMoreEnd = false;
-        }
     }
 
     public void loadMoreComplete() {
-        mLoading = false;
     }
 
     public void loadMoreEnd() {
-        mLoading = false;
-        mLoadMoreEnd = true;
     }
 
-    /**
-     * Turns load-more off when the laid-out rows do not fill the view.
-     */
     public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
-        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
-            return;
-        }
-        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int last = manager.findLastCompletelyVisibleItemPosition();
-        if (last == RecyclerView.NO_POSITION || last + 1 >= getItemCount()) {
-            setEnableLoadMore(false);
-        }
-    }
-
-    private void autoLoadMore(int position) {
-        if (!mLoadMoreEnable || mLoadMoreListener == null || mLoading || mLoadMoreEnd
-                || position < getItemCount() - mPreLoadNumber || mRecyclerView == null) {
-            return;
-        }
-        mLoading = true;
-        mRecyclerView.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mLoadMoreListener != null) {
-                    mLoadMoreListener.onLoadMoreRequested();
-                }
-            }
-        });
     }
 }

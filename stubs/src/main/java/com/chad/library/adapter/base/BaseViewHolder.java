@@ -37,22 +37,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * VISIBLE or INVISIBLE (keeps its space); see setGone.
-     */
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
-    /**
-     * VISIBLE or GONE.
-     */
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
-    /**
      * A click on this child view goes to the adapter's OnItemChildClickListener with the row position.
      */
     public BaseViewHolder addOnClickListener(int viewId) {
