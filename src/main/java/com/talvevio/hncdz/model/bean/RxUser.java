@@ -8,16 +8,13 @@ import com.talvevio.hncdz.model.DataManager;
 public class RxUser {
 
     private UserInfoBean mUserInfoBean;
-    private String mVerify;
 
     public RxUser(DataManager dataManager) {
         mUserInfoBean = dataManager.getUserInfo();
-        mVerify = dataManager.getSession();
     }
 
     public void setUserInfoBean(UserInfoBean userInfoBean, String verify) {
         mUserInfoBean = userInfoBean == null ? new UserInfoBean() : userInfoBean;
-        mVerify = verify;
     }
 
     public String getId() {
@@ -30,6 +27,5 @@ public class RxUser {
 
     public void clearUserInfo() {
         mUserInfoBean = new UserInfoBean();
-        mVerify = null;
     }
 }

@@ -29,9 +29,4 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     }
     instance.mDataManager = mDataManagerProvider.get();
   }
-
-  public static void injectMDataManager(
-      MainActivity instance, Provider<DataManager> mDataManagerProvider) {
-    instance.mDataManager = mDataManagerProvider.get();
-  }
 }

@@ -34,13 +34,4 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     instance.mDataManager = mDataManagerProvider.get();
     instance.mRxUser = mRxUserProvider.get();
   }
-
-  public static void injectMDataManager(
-      LoginActivity instance, Provider<DataManager> mDataManagerProvider) {
-    instance.mDataManager = mDataManagerProvider.get();
-  }
-
-  public static void injectMRxUser(LoginActivity instance, Provider<RxUser> mRxUserProvider) {
-    instance.mRxUser = mRxUserProvider.get();
-  }
 }

@@ -34,8 +34,4 @@ public final class ChargePayActivity_MembersInjector implements MembersInjector<
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
     instance.mRxUser = mRxUserProvider.get();
   }
-
-  public static void injectMRxUser(ChargePayActivity instance, Provider<RxUser> mRxUserProvider) {
-    instance.mRxUser = mRxUserProvider.get();
-  }
 }

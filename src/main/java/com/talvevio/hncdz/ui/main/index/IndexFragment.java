@@ -88,7 +88,6 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
 
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
-        isShowLoading = false;
         getPileStubSearch();
         if (mCurrentCity != null) {
             setCity(mCurrentCity.getName());

@@ -36,9 +36,4 @@ public final class IndexFragment_MembersInjector implements MembersInjector<Inde
     BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
     instance.mDataManager = mDataManagerProvider.get();
   }
-
-  public static void injectMDataManager(
-      IndexFragment instance, Provider<DataManager> mDataManagerProvider) {
-    instance.mDataManager = mDataManagerProvider.get();
-  }
 }

@@ -40,12 +40,4 @@ public final class MapFragment_MembersInjector implements MembersInjector<MapFra
             instance.mDataManager = mDataManagerProvider.get();
         }
     }
-
-    public static void injectRxUser(MapFragment instance, Provider<RxUser> rxUserProvider) {
-          instance.rxUser = rxUserProvider.get();
-    }
-
-    public static void injectMDataManager(MapFragment instance, Provider<DataManager> mDataManagerProvider) {
-          instance.mDataManager = mDataManagerProvider.get();
-    }
 }

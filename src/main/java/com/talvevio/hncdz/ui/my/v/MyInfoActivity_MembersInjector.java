@@ -36,8 +36,4 @@ public final class MyInfoActivity_MembersInjector implements MembersInjector<MyI
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
     instance.mRxUser = mRxUserProvider.get();
   }
-
-  public static void injectMRxUser(MyInfoActivity instance, Provider<RxUser> mRxUserProvider) {
-    instance.mRxUser = mRxUserProvider.get();
-  }
 }

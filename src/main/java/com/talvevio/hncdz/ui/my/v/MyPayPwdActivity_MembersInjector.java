@@ -36,8 +36,4 @@ public final class MyPayPwdActivity_MembersInjector implements MembersInjector<M
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
     instance.mRxUser = mRxUserProvider.get();
   }
-
-  public static void injectMRxUser(MyPayPwdActivity instance, Provider<RxUser> mRxUserProvider) {
-    instance.mRxUser = mRxUserProvider.get();
-  }
 }
