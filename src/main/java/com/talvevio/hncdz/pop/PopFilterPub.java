@@ -49,7 +49,7 @@ public class PopFilterPub extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0x00000000));
         initView(cspList);
         // 没有保存的筛选时，显示本次会话的筛选
-        if (current == null && App.getInstance() != null) {
+        if (current == null) {
             current = App.getInstance().getFilterOptionsPub();
         }
         setOptions(current);

@@ -75,7 +75,6 @@ public class LoginActivity extends BaseActivity {
     private void login() {
         String account = mLoginAccountEdt.getText().toString().trim();
         String password = mLoginPwdEdt.getText().toString();
-        // Both fields are required; nothing is sent without them.
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
             ToastUtils.showLongToast(this, "请输入账号和密码");
             return;
@@ -86,7 +85,6 @@ public class LoginActivity extends BaseActivity {
                 .subscribeWith(new CommonSubscriber<UserInfoBean>(this) {
                     @Override
                     public void onSuccess(UserInfoBean user) {
-                        // verify is the new session token.
                         mDataManager.setUserInfo(user, user.getVerify());
                         mRxUser.setUserInfoBean(user, user.getVerify());
                         DataManager.switchPush(LoginActivity.this, user.getId());
