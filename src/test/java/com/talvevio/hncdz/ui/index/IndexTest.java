@@ -105,6 +105,7 @@ public class IndexTest {
         assertEquals(1f, second.getZIndex(), 0);
         assertEquals(31.21705, map.getCameraPosition().target.latitude, 1e-6);
         assertTrue(map.performMarkerClick(second));
+        assertEquals(R.drawable.ic_map_charge_h, second.getIcon().getResourceId());
         PopupWindow pop = shadowOf(App.getInstance()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         assertEquals("陆家嘴充电站 | 上海市浦东新区世纪大道100号 | 电费1.00元/度 服务费0.60元/度 | 直流 空闲1/6 交流 空闲0/0"
@@ -116,6 +117,7 @@ public class IndexTest {
                 nextStarted().getStringExtra("h5_url"));
         map.performMapClick(second.getPosition());
         assertFalse(pop.isShowing());
+        assertEquals(R.drawable.ic_map_charge_n, second.getIcon().getResourceId());
         float zoom = map.getCameraPosition().zoom;
         click(R.id.map_zoom_in_img);
         assertEquals(zoom + 1, map.getCameraPosition().zoom, 0);

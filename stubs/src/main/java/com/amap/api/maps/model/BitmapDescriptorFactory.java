@@ -9,10 +9,10 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor();
+        return new BitmapDescriptor(resourceId);
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor();
+        return new BitmapDescriptor(0);
     }
 }

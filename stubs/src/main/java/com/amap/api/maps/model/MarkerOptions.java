@@ -1,10 +1,11 @@
-// Stand-in for the AMap 3D map SDK's MarkerOptions (a renderer): position and z-index of a marker to add.
+// Stand-in for the AMap 3D map SDK's MarkerOptions (a renderer): position, z-index and icon of a marker to add.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng mPosition;
     private float mZIndex;
+    private BitmapDescriptor mIcon;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -12,6 +13,7 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
+        mIcon = icon;
         return this;
     }
 
@@ -26,5 +28,9 @@ public final class MarkerOptions {
 
     public float getZIndex() {
         return mZIndex;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return mIcon;
     }
 }
