@@ -247,6 +247,46 @@ public class IndexTest {
     }
 
     @Test
+    public void markerShowsItsOwnStationAfterListReload() {
+        locate(31.2304, 121.4737, "上海市");
+        start();
+        waitUntil(() -> map.getMapScreenMarkers().size() == 3);
+        click(R.id.index_switch_tv);
+        click(R.id.price_select_rl);
+        waitUntil(() -> rows().startsWith("虹桥枢纽充电站"));
+        server.setDown(true);
+        click(R.id.index_switch_tv);
+        map.performMarkerClick(map.getMapScreenMarkers().get(1));
+        assertTrue(texts(shadowOf(App.getInstance()).getLatestPopupWindow().getContentView()).startsWith("陆家嘴充电站"));
+    }
+
+    String badge() {
+        View v = main.findViewById(R.id.itv_filter);
+        return v.isShown() ? ((TextView) v).getText().toString() : "";
+    }
+
+    @Test
+    public void filterSetInOneTabShowsInTheOther() {
+        locate(39.9087, 116.4605, "北京市");
+        start();
+        waitUntil(() -> map.getMapScreenMarkers().size() == 5);
+        click(R.id.index_switch_tv);
+        waitUntil(() -> rows().startsWith("国贸充电站"));
+        click(R.id.index_switch_tv);
+        click(R.id.ll_filter);
+        filter(R.id.filter_has_gun, R.id.filter_kw_2, R.id.filter_ok);
+        waitUntil(() -> map.getMapScreenMarkers().size() == 1 && badge().equals("2"));
+        click(R.id.index_switch_tv);
+        waitUntil(() -> rows().startsWith("西单大悦城充电站") && !rows().contains("国贸"));
+        assertEquals("筛选(2)", ((TextView) main.findViewById(R.id.choose_select_tv)).getText().toString());
+        click(R.id.choose_select_rl);
+        filter(R.id.filter_has_gun, R.id.filter_kw_3, R.id.filter_ok);
+        waitUntil(() -> rows().startsWith("国贸充电站"));
+        click(R.id.index_switch_tv);
+        waitUntil(() -> map.getMapScreenMarkers().size() == 2 && badge().equals("1"));
+    }
+
+    @Test
     public void cityPickReloadsMapAndList() {
         start();
         click(R.id.index_switch_tv);

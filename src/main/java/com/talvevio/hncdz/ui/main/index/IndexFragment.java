@@ -228,7 +228,8 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
     }
 
     /**
-     * 地图/列表切换；列表第一次显示时才创建
+     * 地图/列表切换；列表第一次显示时才创建，之后切到哪个tab就按保存的筛选条件重新加载它
+     * （筛选条件可能在另一个tab里改过）
      */
     private void switchMapList() {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
@@ -236,12 +237,15 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
             if (mListFragment == null) {
                 mListFragment = ListFragment.getInstance();
                 ft.add(R.id.index_content, mListFragment, TAG_LIST);
+            } else {
+                mListFragment.setFilterOptionsCnt(null);
             }
             ft.hide(mMapFragment).show(mListFragment);
             mSwitchTv.setText("地图");
             EventBus.getDefault().post(new BusEvent(20, new Bundle()));//关闭地图上的弹框
         } else {
             ft.hide(mListFragment).show(mMapFragment);
+            mMapFragment.setFilterOptionsCnt(null);
             mSwitchTv.setText("列表");
         }
         ft.commit();

@@ -90,6 +90,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     ImageView mMapZoomOutImg;//地图缩小
     private AMap mGaodeMap;
     private Marker markerClick = null;
+    private List<PileStub> mMarkerPiles;//绘制marker时的桩列表
     private PopupWindow popupWindow;
     public static MapFragment getInstance() {
         MapFragment fragment = new MapFragment();
@@ -397,6 +398,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             mGaodeMap.moveCamera(CameraUpdateFactory.zoomTo(11));
             return;
         }
+        mMarkerPiles = new ArrayList<PileStub>(pubPileGroup);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         ArrayList<MarkerOptions> markerOptionList = new ArrayList<MarkerOptions>();
         for (int i = 0; i < pubPileGroup.size(); i++) {
@@ -404,9 +406,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             //绘制marker，zIndex记录在列表中的位置
             BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_charge_n);
             LatLng ll = new LatLng(pubPileGroupItem.getGisGcj02Lat(), pubPileGroupItem.getGisGcj02Lng());
-            // The marker's z-index doubles as its position in the pile list, so onMarkerClick can
-            // read it back as an index. The markers must therefore be built from the same list the
-            // parent fragment keeps, and in the same order.
+            // The marker's z-index doubles as its position in mMarkerPiles, the copy of the list
+            // these markers are drawn from, so onMarkerClick can read it back as an index.
             MarkerOptions mo = new MarkerOptions().position(ll).icon(bd).zIndex(i);
             markerOptionList.add(mo);
             builder.include(ll);
@@ -630,10 +631,10 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         if (postion == -1) {//位置点的索引值:-1
             return true;
         }
-        if (((IndexFragment) getParentFragment()).getPileStubList() != null && !((IndexFragment) getParentFragment()).getPileStubList().isEmpty()) {
-            // This indexes the parent's list with the z-index set in drawMapMarker. The lookup
-            // stays in range only while that list is the one the current markers were drawn from.
-            PileStub markPile = ((IndexFragment) getParentFragment()).getPileStubList().get(postion);
+        if (mMarkerPiles != null && !mMarkerPiles.isEmpty()) {
+            // This indexes the copy kept by drawMapMarker with the z-index set there, so a reload
+            // of the parent's list by the list tab does not change the station a marker shows.
+            PileStub markPile = mMarkerPiles.get(postion);
             setClickMarkerData(markPile, marker);
             RadioGroup mFrameRgMenu = (RadioGroup) getActivity().findViewById(R.id.frame_rg_menu);
             showPopupInfo(mFrameRgMenu);
