@@ -92,6 +92,7 @@ public class TabsTest {
 
     private void back() {
         host.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -170,6 +171,19 @@ public class TabsTest {
         back();
         back();
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backWithSearchBoxFocusedAsksBeforeClosingTheFrame() {
+        open(FrameActivity.class);
+        tab().findViewById(R.id.index_search_btn).performClick();
+        EditText box = tab().findViewById(R.id.index_search_edt);
+        box.setText("国贸");
+        tab().findViewById(R.id.index_search_btn).performClick();
+        assertTrue(box.isFocused());
+        back();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.get().isFinishing() || tab().isFinishing());
     }
 
     @Test

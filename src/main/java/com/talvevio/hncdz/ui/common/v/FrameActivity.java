@@ -204,6 +204,21 @@ public class FrameActivity extends BaseActivityGroup {
     }
 
     /**
+     * Back goes to onKeyDown once per press even when a view inside a tab has the focus; otherwise
+     * the tab's own screen would take it and finish, and the frame with it.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            return super.dispatchKeyEvent(event);
+        }
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+            onKeyDown(event.getKeyCode(), event);
+        }
+        return true;
+    }
+
+    /**
      * Static state, so the armed flag is shared across the process and outlives this activity
      * instance; it is also written from the timer thread.
      */
