@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -143,6 +145,22 @@ public class RechargeTest {
         assertEquals("150.00", server.balance(ACC));
         pop.getContentView().findViewById(R.id.text_right).performClick();
         assertTrue(r.isFinishing());
+        waitUntil(() -> text(acc, R.id.account_balance_tv).equals("150.00"));
+    }
+
+    @Test
+    public void paidRechargeClosedWithCancelShowsNewBalanceOnReturn() {
+        MyAccountActivity acc = openAccount();
+        waitUntil(() -> text(acc, R.id.account_balance_tv).equals("100.00"));
+        MyRechargeActivity r = openRecharge(acc);
+        Instrumentation ins = ShadowInstrumentation.getInstrumentation();
+        ins.callActivityOnPause(acc);
+        PayTask.sPaid = true;
+        tap(r);
+        successShown().getContentView().findViewById(R.id.text_left).performClick();
+        assertEquals("150.00", server.balance(ACC));
+        r.onBackPressed();
+        ins.callActivityOnResume(acc);
         waitUntil(() -> text(acc, R.id.account_balance_tv).equals("150.00"));
     }
 

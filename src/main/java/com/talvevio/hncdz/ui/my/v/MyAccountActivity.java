@@ -56,6 +56,15 @@ public class MyAccountActivity extends BaseActivity<BalancePresenter> implements
                 ActivityUtils.getInstance().showActivity(MyAccountActivity.this, MyRechargeActivity.class);
             }
         });
+    }
+
+    /**
+     * The balance is loaded each time the screen comes to the front (a recharge may have been paid
+     * without the success popup's 确定).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         mPresenter.getUserInfo();
     }
 
