@@ -43,7 +43,7 @@ import okio.Buffer;
  * Stand-in for the app's server (it commands charging piles): a plain stand-in on 127.0.0.1 that
  * keeps its state in memory, seeded from stubs/seed.json, and answers each request from the request
  * and that state (users and sessions, stations, piles, addresses, pay passwords, SMS codes, charge
- * sessions, ratings, uploaded files, recharge orders). Protocol: SPEC.md's table; POST form bodies
+ * sessions, ratings, uploaded files, recharge orders). Protocol: the app's AppService; POST form bodies
  * under /api/, header "token"; errors are HTTP 400/401/404 with {"message": "..."}.
  * Not sent anywhere: SMS codes are only recorded, payments are only orders.
  */

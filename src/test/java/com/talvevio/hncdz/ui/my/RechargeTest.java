@@ -29,6 +29,7 @@ import com.talvevio.hncdz.ui.common.v.SplashActivity;
 import com.talvevio.hncdz.ui.main.MainActivity;
 import com.talvevio.hncdz.ui.my.v.MyAccountActivity;
 import com.talvevio.hncdz.ui.my.v.MyRechargeActivity;
+import com.talvevio.hncdz.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
@@ -180,13 +181,15 @@ public class RechargeTest {
     }
 
     @Test
-    public void weChatAnswerComesAsEvent6AndRetryAfterReturnKeepsOrder() {
+    public void weChatAnswersThroughPayEntryScreenAndRetryAfterReturnKeepsOrder() {
         ActivityController<MyRechargeActivity> c = recharge("3");
         tap(c.get());
+        assertTrue(((WXPayEntryActivity) follow()).isFinishing());
         assertEquals("0", order("status"));
         c.pause().stop().restart().start().resume();
         WXAPIFactory.sPaid = true;
         tap(c.get());
+        follow();
         successShown();
         assertEquals("3", order("payType"));
         assertEquals("150.00", server.balance(ACC));

@@ -12,8 +12,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付
- * Only sends the pay request. WeChat's answer comes back as BusEvent 6 (bundle int "errCode") and the
- * screen passes it to PayFacade.weiXinProcessResult; a request WeChat does not take is a failure here.
+ * Only sends the pay request. WeChat's answer comes back through wxapi.WXPayEntryActivity as BusEvent 6
+ * (bundle int "errCode") and the screen passes it to PayFacade.weiXinProcessResult; a request WeChat
+ * does not take is a failure here.
  */
 public class WeiXinPay implements PayFunction<WeiXinPayConfig> {
 
