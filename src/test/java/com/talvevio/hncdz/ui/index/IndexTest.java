@@ -32,6 +32,7 @@ import com.talvevio.hncdz.ui.city.v.CityPickerActivity;
 import com.talvevio.hncdz.ui.common.v.FrameActivity;
 import com.talvevio.hncdz.ui.common.v.SplashActivity;
 import com.talvevio.hncdz.ui.main.MainActivity;
+import com.talvevio.hncdz.ui.main.index.IndexFragment;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -172,6 +173,14 @@ public class IndexTest {
         assertEquals(5, map.getMapScreenMarkers().size());
     }
 
+    /** First switch to the list: waits for the list's own first answer (a new pile list), so that no later tap is overtaken by it. */
+    void firstSwitchToList() {
+        IndexFragment index = (IndexFragment) main.getFragmentManager().findFragmentByTag("main_index");
+        Object mapAnswer = index.getPileStubList();
+        click(R.id.index_switch_tv);
+        waitUntil(() -> index.getPileStubList() != mapAnswer);
+    }
+
     String rows() {
         RecyclerView rv = main.findViewById(R.id.pile_list_recyclerview);
         rv.measure(0, 0);
@@ -186,7 +195,7 @@ public class IndexTest {
         waitUntil(() -> map.getMapScreenMarkers().size() == 5);
         map.performMarkerClick(map.getMapScreenMarkers().get(0));
         PopupWindow pop = shadowOf(App.getInstance()).getLatestPopupWindow();
-        click(R.id.index_switch_tv);
+        firstSwitchToList();
         assertFalse(pop.isShowing());
         waitUntil(() -> rows().startsWith("国贸充电站"));
         click(R.id.price_select_rl);
@@ -230,7 +239,7 @@ public class IndexTest {
                 + "lat=39.9087, lng=116.4605, operatorId=1}", server.lastForm().toString());
         assertEquals("3", ((TextView) main.findViewById(R.id.itv_filter)).getText().toString());
         assertNull(dm.getFilterOptionsPub());
-        click(R.id.index_switch_tv);
+        firstSwitchToList();
         waitUntil(() -> rows().equals("西单大悦城充电站 | 7.4km | 北京市西城区西单北大街131号 | 直流 空闲4/6 交流 空闲0/2 | 电费0.70元/度 服务费0.30元/度 |"));
         assertEquals("筛选(3)", ((TextView) main.findViewById(R.id.choose_select_tv)).getText().toString());
         click(R.id.choose_select_rl);
@@ -251,7 +260,7 @@ public class IndexTest {
         locate(31.2304, 121.4737, "上海市");
         start();
         waitUntil(() -> map.getMapScreenMarkers().size() == 3);
-        click(R.id.index_switch_tv);
+        firstSwitchToList();
         click(R.id.price_select_rl);
         waitUntil(() -> rows().startsWith("虹桥枢纽充电站"));
         server.setDown(true);
@@ -270,7 +279,7 @@ public class IndexTest {
         locate(39.9087, 116.4605, "北京市");
         start();
         waitUntil(() -> map.getMapScreenMarkers().size() == 5);
-        click(R.id.index_switch_tv);
+        firstSwitchToList();
         waitUntil(() -> rows().startsWith("国贸充电站"));
         click(R.id.index_switch_tv);
         click(R.id.ll_filter);
