@@ -177,7 +177,7 @@ public class RechargeTest {
         assertEquals("支付宝 | 微信 |", texts(r.findViewById(R.id.paymentMethodL)));
         server.setDown(true);
         r.findViewById(R.id.recharge_btn).performClick();
-        waitUntil(() -> "充值订单生成失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("充值订单生成失败"));
     }
 
     @Test
