@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import com.talvevio.hncdz.R;
+import com.talvevio.hncdz.base.App;
 import com.talvevio.hncdz.ui.common.v.SplashActivity;
 import com.talvevio.hncdz.ui.main.MainActivity;
 
@@ -85,12 +86,18 @@ public class UpdateCheckTest {
         assertFalse(server.paths().contains("/api/system/info"));
     }
 
-    @Test // at the maximum, or in between with updates off: straight on; a failed fetch asks Baidu
+    @Test // at the maximum, or in between with updates off (1.10.0 is above 1.9.0): straight on; a failed fetch asks Baidu
     public void noDialogBranchesAndFailedFetch() {
         server.setVersionJson("0.0.1", "1.0.0", 1);
         launch();
         assertTrue(follow() instanceof MainActivity);
         server.setVersionJson("0.0.1", "2.0.0", 0);
+        launch();
+        assertTrue(follow() instanceof MainActivity);
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(App.getInstance().getPackageManager()).getInternalMutablePackageInfo(App.getInstance().getPackageName()).versionName = "1.10.0";
+        System.setProperty("baidu.update.version", "1.11.0");
+        server.setVersionJson("1.9.0", "2.0.0", 0);
         launch();
         assertTrue(follow() instanceof MainActivity);
         assertNull(ShadowDialog.getLatestDialog());

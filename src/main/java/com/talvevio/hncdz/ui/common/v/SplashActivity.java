@@ -153,13 +153,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     try {
                         AppVersionJson appVersionJson = gson.fromJson(appJson, AppVersionJson.class);
                         AppVersionJson.TAndroidStarcharge androidStarcharge = appVersionJson.getAndroidStarcharge();
-                        // Version names are compared as strings. Below the minimum forces an
-                        // update; at or above the maximum skips the check; in between,
+                        // Version names are compared number by number. Below the minimum forces
+                        // an update; at or above the maximum skips the check; in between,
                         // updateEnabled == 1 decides.
-                        if (appVersionName.compareTo(androidStarcharge.getMinimum()) < 0) {
+                        if (compareVersion(appVersionName, androidStarcharge.getMinimum()) < 0) {
                             forceUpdate = true;
                             sendMessage(code_checkBdUpdate);
-                        } else if (appVersionName.compareTo(androidStarcharge.getMaximum()) > -1) {
+                        } else if (compareVersion(appVersionName, androidStarcharge.getMaximum()) > -1) {
                             forceUpdate = false;
                             sendMessage(code_getSystermInfo);
                         } else {
@@ -174,10 +174,28 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                         sendMessage(code_checkBdUpdate);
                     }
                 } else {
+                    if (response != null) {
+                        response.close();
+                    }
                     sendMessage(code_checkBdUpdate);
                 }
             }
         });
+    }
+
+    /**
+     * Compares dotted version names part by part as numbers, so 1.10.0 is above 1.9.0; a missing
+     * part counts as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
