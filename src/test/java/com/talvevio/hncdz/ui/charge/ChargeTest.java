@@ -200,6 +200,12 @@ public class ChargeTest {
         shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
         assertTrue(texts(comment.findViewById(R.id.comment_photo_tv)).contains("1"));
         ((RatingBar) comment.findViewById(R.id.comment_rating)).setRating(5);
+        File copy = comment.getCacheDir().listFiles((d, n) -> n.startsWith("photo_"))[0];
+        assertTrue(copy.delete());
+        click(comment, R.id.comment_submit_btn);
+        waitUntil(() -> ShadowToast.showedToast("图片上传失败"));
+        Files.write(copy.toPath(), new byte[] {1, 2, 3});
+        ShadowToast.reset();
         server.setDown(true);
         click(comment, R.id.comment_submit_btn);
         waitUntil(() -> ShadowToast.showedToast("图片上传失败"));

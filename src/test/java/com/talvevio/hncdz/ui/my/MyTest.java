@@ -193,6 +193,9 @@ public class MyTest {
         assertEquals(server.fileIds(), Collections.singletonList(user("13800000000", "headImgUrl")));
         waitUntil(() -> server.paths().contains("/img/" + server.fileIds().get(0)));
         assertEquals("小明", user("13800000000", "nickName"));
+        String gone = new java.io.File(a.getCacheDir(), "gone.jpg").getPath();
+        a.takeSuccess(Collections.singletonList(new com.m2.widget.takephoto.PhotoBean(gone, gone)));
+        waitToast("头像上传失败");
     }
 
     private static View row(Activity a, int i) {

@@ -54,6 +54,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
     @Override
     public void uploadImage(List<PhotoBean> photoBeanList) {
         MultipartBody.Builder imagesBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        List<PhotoBean> sentList = new ArrayList<>();
         for (int i = 0; i < photoBeanList.size(); i++) {
             PhotoBean photoBean = photoBeanList.get(i);
 
@@ -70,7 +71,12 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                 RequestBody imageBoby = null;
                 imageBoby = RequestBody.create(MediaType.parse("image/*"), file);
                 imagesBuilder.addFormDataPart("addPoto" + i, imgFileName, imageBoby);
+                sentList.add(photoBean);
             }
+        }
+        if (sentList.isEmpty()) {
+            mView.uploadImageListCallBack(null);
+            return;
         }
         RequestBody imagesBody = imagesBuilder.build();
 
@@ -83,7 +89,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                     }
                 });
 
-        Flowable<List<PhotoBean>> photoInfoFlowable = Flowable.just(photoBeanList);
+        Flowable<List<PhotoBean>> photoInfoFlowable = Flowable.just(sentList);
 
         addSubscribe(Flowable.zip(photoInfoFlowable, imgUUIDFlowable, new BiFunction<List<PhotoBean>, List<String>, List<TPhotoInfo>>() {
             @Override

@@ -97,6 +97,7 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
     public void uploadImage(List<PhotoBean> photoBeanList) {
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        List<PhotoBean> sentList = new ArrayList<>();
 
         for (int i = 0; i < photoBeanList.size(); i++) {
             PhotoBean photoBean = photoBeanList.get(i);
@@ -129,8 +130,14 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
             String fileStr = "addPoto" + i;
 
             builder.addFormDataPart(fileStr, fileName, RequestBody.create(MediaType.parse("image/*"), file));
+            sentList.add(photoBean);
         }
 
+        // With no file left to send there is nothing to upload: the view gets null, as on failure.
+        if (sentList.isEmpty()) {
+            mView.uploadImageListCallBack(null);
+            return;
+        }
         RequestBody requestBody = builder.build();
 
         // The upload response is reduced to its list of file ids.
@@ -144,8 +151,8 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
                 });
 
 
-        // Wrapping the local list in just makes zip emit once, as soon as the upload replies.
-        Flowable<List<PhotoBean>> local = Flowable.just(photoBeanList);
+        // Wrapping the list of sent photos in just makes zip emit once, as soon as the upload replies.
+        Flowable<List<PhotoBean>> local = Flowable.just(sentList);
 
 
         // pair each local photo with the uuid returned by the server, by position
@@ -154,8 +161,8 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
             public List<TPhotoInfo> apply(List<PhotoBean> photoBeanList, List<String> uuids) throws Exception {
                 List<TPhotoInfo> pothos = new ArrayList<>();
 
-                // Ids are paired only when the counts match. If one file of three was skipped, two
-                // ids come back and the view gets an empty list.
+                // Ids are paired with the photos that were sent, only when the counts match;
+                // otherwise the view gets an empty list.
                 if(photoBeanList.size() == uuids.size()){
                     for(int i=0;i<photoBeanList.size();i++){
                         TPhotoInfo photoInfo = new TPhotoInfo();
