@@ -172,9 +172,9 @@ public class MySettingActivity extends BaseActivity {
      * 清除缓存
      */
     private void clearCache() {
-        // Returns only once getFolderSize() reports 0 or less. Any exception is printed and the
-        // clear is attempted again, so this call does not return while the folder stays non-empty.
-        while (true) {
+        // Tries up to three times until getFolderSize() reports 0 or less; an exception is printed
+        // and counts as a try. If the folder still holds files after that, no toast is shown.
+        for (int i = 0; i < 3; i++) {
             try {
                 GlideCatchUtil.getInstance().clearImageAllCache();
                 if (GlideCatchUtil.getInstance().getFolderSize() <= 0) {
