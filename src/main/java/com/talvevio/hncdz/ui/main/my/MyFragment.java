@@ -155,7 +155,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                         sb.append(phone);
                     } else if (phone.length() == 12) {
                         phone = phone.replace("-", "");
-                        sb.append(phone.substring(0, 3)).append("-").append(phone.substring(3, 6)).append("-").append(phone.substring(6, 10));
+                        sb.append(phone.substring(0, 3)).append("-").append(phone.substring(3, 6)).append("-").append(phone.substring(6));
                     } else {
                         sb.append(phone);
                     }
