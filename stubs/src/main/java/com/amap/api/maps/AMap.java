@@ -62,7 +62,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, mMarkers);
         mMarkers.add(marker);
         return marker;
     }

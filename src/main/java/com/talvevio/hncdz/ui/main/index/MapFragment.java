@@ -263,6 +263,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     public LAMapLocationListener mLocationListener = new LAMapLocationListener();
 
     private boolean isFirstLocation = true;
+    private Marker mPositionMarker;
     /**
      * This starts out non-null but can become null after a failed city lookup.
      */
@@ -284,7 +285,10 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                             .position(latlngLocation)
                             .icon(bdLocation)
                             .zIndex(-1);
-                    mGaodeMap.addMarker(markerOption);
+                    if (mPositionMarker != null) {
+                        mPositionMarker.remove();
+                    }
+                    mPositionMarker = mGaodeMap.addMarker(markerOption);
 
                     mGaodeMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(loc.getLatitude(), loc.getLongitude())));
                     mGaodeMap.moveCamera(CameraUpdateFactory.zoomTo(11));
@@ -339,11 +343,14 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     /**
-     * Each call builds a new client. With once-location set, the client delivers a single fix to
+     * Each call destroys the previous client and builds a new one. With once-location set, the client delivers a single fix to
      * mLocationListener rather than repeating every 500 ms.
      */
     private void setLocation() {
         MLog.d( "开启定位");
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -590,6 +597,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
             MLog.d( "onDestroy");
