@@ -343,8 +343,8 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     /**
-     * Each call destroys the previous client and builds a new one. With once-location set, the client delivers a single fix to
-     * mLocationListener rather than repeating every 500 ms.
+     * Each call destroys the previous client and builds a new one. With once-location set, the
+     * client delivers a single fix to mLocationListener rather than repeating every 500 ms.
      */
     private void setLocation() {
         MLog.d( "开启定位");
