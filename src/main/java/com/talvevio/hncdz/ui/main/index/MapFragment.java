@@ -12,9 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.UiSettings;
@@ -216,40 +213,40 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             }
             mPresenter.getPileListData(((IndexFragment) getParentFragment()).getPileStubSearch());
         } else {
-            FilterOptionsPub options2 = ((App)getActivity().getApplication()).getFilterOptionsPub();
-            if (options2 == null) {
-                options2 = mDataManager.getFilterOptionsPub();
+            FilterOptionsPub savedOptions = ((App)getActivity().getApplication()).getFilterOptionsPub();
+            if (savedOptions == null) {
+                savedOptions = mDataManager.getFilterOptionsPub();
             }
-            if (options2 == null) {
+            if (savedOptions == null) {
                 mPresenter.getPileListData(((IndexFragment) getParentFragment()).getPileStubSearch());
             } else {
-                if (options2.getCnt() > 0) {
+                if (savedOptions.getCnt() > 0) {
                     mFilterTv.setVisibility(View.VISIBLE);
-                    mFilterTv.setText(options2.getCnt() + "");
+                    mFilterTv.setText(savedOptions.getCnt() + "");
                 } else {
                     mFilterTv.setVisibility(View.GONE);
                 }
-                ((IndexFragment) getParentFragment()).getPileStubSearch().setHasGun(options2.isHasGun() ? 1 : 0);
-                ((IndexFragment) getParentFragment()).getPileStubSearch().setParkingFree(options2.isFreeParking() ? 1 : 0);
-                ((IndexFragment) getParentFragment()).getPileStubSearch().setServiceAllTime(options2.isServiceAllTime() ? 1 : 0);
+                ((IndexFragment) getParentFragment()).getPileStubSearch().setHasGun(savedOptions.isHasGun() ? 1 : 0);
+                ((IndexFragment) getParentFragment()).getPileStubSearch().setParkingFree(savedOptions.isFreeParking() ? 1 : 0);
+                ((IndexFragment) getParentFragment()).getPileStubSearch().setServiceAllTime(savedOptions.isServiceAllTime() ? 1 : 0);
 
-                if (options2.getKw() == 0) {
+                if (savedOptions.getKw() == 0) {
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(0);
-                } else if (options2.getKw() == 1) {
+                } else if (savedOptions.getKw() == 1) {
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(1);
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerHigh(10);
-                } else if (options2.getKw() == 2) {
+                } else if (savedOptions.getKw() == 2) {
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(2);
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerHigh(40);
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerLow(10);
-                } else if (options2.getKw() == 3) {
+                } else if (savedOptions.getKw() == 3) {
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(3);
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerLow(40);
                 } else {
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(0);
                 }
-                if (options2.getCpsIds() != null && options2.getCpsIds().length > 0) {
-                    ((IndexFragment) getParentFragment()).getPileStubSearch().setOperatorId(TextUtils.join(",", options2.getCpsIds()));
+                if (savedOptions.getCpsIds() != null && savedOptions.getCpsIds().length > 0) {
+                    ((IndexFragment) getParentFragment()).getPileStubSearch().setOperatorId(TextUtils.join(",", savedOptions.getCpsIds()));
                 } else {
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setOperatorId("");
                 }
@@ -421,8 +418,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         }
         mGaodeMap.addMarkers(markerOptionList, true);
         // The camera is fitted to every pile with 10 px padding.
-        CameraUpdate u = CameraUpdateFactory.newLatLngBounds(builder.build(), 10);
-        mGaodeMap.animateCamera(u);
+        mGaodeMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 10));
     }
 
     public void closePopupIfShowing() {
@@ -496,24 +492,24 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             ((TextView) contentView.findViewById(R.id.pile_parking_time_tv)).setText(pubPileGroup.getServiceTime());
             // The free-parking label shows only when the flag is exactly 1.
             if (pubPileGroup.getParkingFree() == 1) {
-                ((TextView) contentView.findViewById(R.id.pile_noparking_tv)).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.pile_noparking_tv).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) contentView.findViewById(R.id.pile_noparking_tv)).setVisibility(View.GONE);
+                contentView.findViewById(R.id.pile_noparking_tv).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(pubPileGroup.getOperatorName())) {
-                ((TextView) contentView.findViewById(R.id.pile_operator_tv)).setVisibility(View.VISIBLE);
+                contentView.findViewById(R.id.pile_operator_tv).setVisibility(View.VISIBLE);
                 ((TextView) contentView.findViewById(R.id.pile_operator_tv)).setText(pubPileGroup.getOperatorName());
             } else {
-                ((TextView) contentView.findViewById(R.id.pile_operator_tv)).setVisibility(View.GONE);
+                contentView.findViewById(R.id.pile_operator_tv).setVisibility(View.GONE);
             }
-            ((LinearLayout) contentView.findViewById(R.id.navi_l)).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.navi_l).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     NaviUtils.navi(getActivity(),pubPileGroup.getGisGcj02Lat(),pubPileGroup.getGisGcj02Lng(),pubPileGroup.getGisBd09Lat(),pubPileGroup.getGisBd09Lng(),pubPileGroup.getName());
                 }
             });
 
-            ((RelativeLayout) contentView.findViewById(R.id.pile_detail_rl)).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.pile_detail_rl).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();
@@ -532,8 +528,6 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
 
     @Override
     public void onMyLocationChange(Location location) {
-
-        LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
     }
 
     @OnClick(R.id.location_img)
@@ -646,8 +640,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
             // of the parent's list by the list tab does not change the station a marker shows.
             PileStub markPile = mMarkerPiles.get(postion);
             setClickMarkerData(markPile, marker);
-            RadioGroup mFrameRgMenu = (RadioGroup) getActivity().findViewById(R.id.frame_rg_menu);
-            showPopupInfo(mFrameRgMenu);
+            showPopupInfo(getActivity().findViewById(R.id.frame_rg_menu));
             markerClick = marker;//记录点击状态
         }
         // Returning true consumes the tap, so the map's own marker handling does not run.
