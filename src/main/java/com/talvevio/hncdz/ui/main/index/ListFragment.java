@@ -118,8 +118,8 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
     private void initPileListRv() {
         mPileListRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mPileListRecyclerview.addItemDecoration(new RecyclerViewDivider(getActivity(), R.drawable.divider_discovery_line));
-        // The adapter is built on the parent's pile list, which can still be null here; line 132
-        // covers that case with the empty view.
+        // The adapter is built on the parent's pile list, which can still be null here; the null
+        // check below covers that case with the empty view.
         mStubGroupListAdapter = new PubStubGroupListAdapter(getActivity(), ((IndexFragment)getParentFragment()).getPileStubList());
         // Load-more is requested 8 rows before the end, but onLoadMoreRequested only completes it,
         // because the whole result arrives in one response.
@@ -231,24 +231,24 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
         } else {
 
             // The in-memory copy on App is checked first, then the persisted copy. The OK handler
-            // at line 278 keeps the options in only one of the two stores.
-            FilterOptionsPub filterOptions1 = ((App) getActivity().getApplication()).getFilterOptionsPub();
-            if (filterOptions1 == null) {
-                filterOptions1 = mDataManager.getFilterOptionsPub();
+            // in Click keeps the options in only one of the two stores.
+            FilterOptionsPub options = ((App) getActivity().getApplication()).getFilterOptionsPub();
+            if (options == null) {
+                options = mDataManager.getFilterOptionsPub();
             }
             // No saved options: show the plain filter label and load using the search object as it
             // stands.
-            if (filterOptions1 == null) {
+            if (options == null) {
                 mChooseSelectTv.setTextColor(Color.parseColor("#333333"));
                 mChooseSelectImg.setVisibility(View.GONE);
                 mChooseSelectTv.setText("筛选");
 
                 mPresenter.getPileListData(((IndexFragment)getParentFragment()).getPileStubSearch());
             } else {
-                if (filterOptions1.getCnt() > 0) {
+                if (options.getCnt() > 0) {
                     mChooseSelectTv.setTextColor(Color.parseColor("#24ab6b"));
                     mChooseSelectImg.setVisibility(View.VISIBLE);
-                    mChooseSelectTv.setText("筛选(" + filterOptions1.getCnt() + ")");
+                    mChooseSelectTv.setText("筛选(" + options.getCnt() + ")");
                 } else {
                     mChooseSelectTv.setTextColor(Color.parseColor("#333333"));
                     mChooseSelectImg.setVisibility(View.GONE);
@@ -256,7 +256,6 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter> implements
                 }
 
                 ///////////////////////////////////////////////////////////////设置搜索调节
-                FilterOptionsPub options = filterOptions1;
                 ((IndexFragment)getParentFragment()).getPileStubSearch().setHasGun(options.isHasGun() ? 1 : 0);
                 ((IndexFragment)getParentFragment()).getPileStubSearch().setParkingFree(options.isFreeParking() ? 1 : 0);
                 ((IndexFragment)getParentFragment()).getPileStubSearch().setServiceAllTime(options.isServiceAllTime() ? 1 : 0);
