@@ -178,14 +178,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 ActivityUtils.getInstance().showActivity(getActivity(), MyAccountActivity.class);
                 break;
             case R.id.use_record_rl:
-                Intent intent0 = new Intent(getActivity(), MyChargeRecordActivity.class);
-                intent0.putExtra("h5_tag", "charge_record");
-                intent0.putExtra("h5_title", "充电记录");
+                Intent recordIntent = new Intent(getActivity(), MyChargeRecordActivity.class);
+                recordIntent.putExtra("h5_tag", "charge_record");
+                recordIntent.putExtra("h5_title", "充电记录");
                 // The record page URL carries the current user id as accountId, and h5_need_userid
                 // is false so the id is not added a second time.
-                intent0.putExtra("h5_url", Constants.getCompleteUrlLink("/toChargeLogList.do?accountId=" + mRxUser.getId()));
-                intent0.putExtra("h5_need_userid", false);
-                startActivity(intent0);
+                recordIntent.putExtra("h5_url", Constants.getCompleteUrlLink("/toChargeLogList.do?accountId=" + mRxUser.getId()));
+                recordIntent.putExtra("h5_need_userid", false);
+                startActivity(recordIntent);
                 break;
             case R.id.user_password_rl:
                 ActivityUtils.getInstance().showActivity(getActivity(), MyPayPwdActivity.class);
@@ -205,13 +205,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 startActivity(intent);
                 break;
             case R.id.user_message_rl:
-                Intent intent1 = new Intent(getActivity(), WebActivity.class);
-                intent1.putExtra("h5_tag", "message_center");
-                intent1.putExtra("h5_title", "消息中心");
+                Intent messageIntent = new Intent(getActivity(), WebActivity.class);
+                messageIntent.putExtra("h5_tag", "message_center");
+                messageIntent.putExtra("h5_title", "消息中心");
                 // Like the charge record page, the message list URL carries accountId itself.
-                intent1.putExtra("h5_url", Constants.getCompleteUrlLink("/toMyMessageList.do?accountId=" + mRxUser.getId()));
-                intent1.putExtra("h5_need_userid", false);
-                startActivity(intent1);
+                messageIntent.putExtra("h5_url", Constants.getCompleteUrlLink("/toMyMessageList.do?accountId=" + mRxUser.getId()));
+                messageIntent.putExtra("h5_need_userid", false);
+                startActivity(messageIntent);
                 break;
             case R.id.user_setting_rl:
                 ActivityUtils.getInstance().showActivity(getActivity(), MySettingActivity.class);
