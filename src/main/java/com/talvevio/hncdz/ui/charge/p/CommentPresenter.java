@@ -68,9 +68,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                 if (imgFileName.length() > 80) {
                     imgFileName = imgFileName.substring(imgFileName.length() - 80);
                 }
-                RequestBody imageBoby = null;
-                imageBoby = RequestBody.create(MediaType.parse("image/*"), file);
-                imagesBuilder.addFormDataPart("addPoto" + i, imgFileName, imageBoby);
+                imagesBuilder.addFormDataPart("addPoto" + i, imgFileName, RequestBody.create(MediaType.parse("image/*"), file));
                 sentList.add(photoBean);
             }
         }
@@ -93,13 +91,13 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
 
         addSubscribe(Flowable.zip(photoInfoFlowable, imgUUIDFlowable, new BiFunction<List<PhotoBean>, List<String>, List<TPhotoInfo>>() {
             @Override
-            public List<TPhotoInfo> apply(List<PhotoBean> photoBeanList, List<String> strings) throws Exception {
+            public List<TPhotoInfo> apply(List<PhotoBean> sentPhotos, List<String> strings) throws Exception {
                 List<TPhotoInfo> tPhotoInfoList = new ArrayList<>();
-                if (photoBeanList.size() == strings.size()) {
-                    for (int i = 0; i < photoBeanList.size(); i++) {
+                if (sentPhotos.size() == strings.size()) {
+                    for (int i = 0; i < sentPhotos.size(); i++) {
                         TPhotoInfo tPhotoInfo = new TPhotoInfo();
-                        tPhotoInfo.setCompressPath(photoBeanList.get(i).getCompressPath());
-                        tPhotoInfo.setOriginalPath(photoBeanList.get(i).getOriginalPath());
+                        tPhotoInfo.setCompressPath(sentPhotos.get(i).getCompressPath());
+                        tPhotoInfo.setOriginalPath(sentPhotos.get(i).getOriginalPath());
                         tPhotoInfo.setUuid(strings.get(i));
 
                         tPhotoInfoList.add(tPhotoInfo);

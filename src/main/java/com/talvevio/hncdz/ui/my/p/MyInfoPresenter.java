@@ -123,13 +123,10 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
             // The last 80 characters are kept, so the extension survives. A 100-character name
             // becomes substring(20).
             if (fileName.length() > 80) {
-                int len = fileName.length();
-                fileName = fileName.substring(len - 80);
+                fileName = fileName.substring(fileName.length() - 80);
             }
 
-            String fileStr = "addPoto" + i;
-
-            builder.addFormDataPart(fileStr, fileName, RequestBody.create(MediaType.parse("image/*"), file));
+            builder.addFormDataPart("addPoto" + i, fileName, RequestBody.create(MediaType.parse("image/*"), file));
             sentList.add(photoBean);
         }
 
@@ -158,16 +155,16 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
         // pair each local photo with the uuid returned by the server, by position
         addSubscribe(Flowable.zip(local, check, new BiFunction<List<PhotoBean>, List<String>, List<TPhotoInfo>>() {
             @Override
-            public List<TPhotoInfo> apply(List<PhotoBean> photoBeanList, List<String> uuids) throws Exception {
+            public List<TPhotoInfo> apply(List<PhotoBean> sentPhotos, List<String> uuids) throws Exception {
                 List<TPhotoInfo> pothos = new ArrayList<>();
 
                 // Ids are paired with the photos that were sent, only when the counts match;
                 // otherwise the view gets an empty list.
-                if(photoBeanList.size() == uuids.size()){
-                    for(int i=0;i<photoBeanList.size();i++){
+                if(sentPhotos.size() == uuids.size()){
+                    for(int i=0;i<sentPhotos.size();i++){
                         TPhotoInfo photoInfo = new TPhotoInfo();
-                        photoInfo.setCompressPath(photoBeanList.get(i).getCompressPath());
-                        photoInfo.setOriginalPath(photoBeanList.get(i).getOriginalPath());
+                        photoInfo.setCompressPath(sentPhotos.get(i).getCompressPath());
+                        photoInfo.setOriginalPath(sentPhotos.get(i).getOriginalPath());
                         photoInfo.setUuid(uuids.get(i));
                         pothos.add(photoInfo);
                     }
