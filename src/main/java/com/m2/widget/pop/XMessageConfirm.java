@@ -46,7 +46,7 @@ public class XMessageConfirm implements CanShow {
 		text_right = (TextView)popview.findViewById(R.id.text_right);
 		text_left = (TextView)popview.findViewById(R.id.text_left);
 		
-		view_line = (View)popview.findViewById(R.id.view_line);
+		view_line = popview.findViewById(R.id.view_line);
 		
 		// A null or empty title hides the title view, so no blank line is left.
 		if (TextUtils.isEmpty(title)) {
@@ -163,7 +163,7 @@ public class XMessageConfirm implements CanShow {
 		message_content = (TextView)popview.findViewById(R.id.message_content);
 		text_right = (TextView)popview.findViewById(R.id.text_right);
 		text_left = (TextView)popview.findViewById(R.id.text_left);
-		view_line = (View)popview.findViewById(R.id.view_line);
+		view_line = popview.findViewById(R.id.view_line);
 		
 		//设置文字
 		if (!TextUtils.isEmpty(msg)) {
